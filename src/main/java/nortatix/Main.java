@@ -591,6 +591,7 @@ public class Main implements Main$Intf, FXObject {
             ((SequenceBuilder) contentBuilder).add($rate_slider.get());
             ((SequenceBuilder) contentBuilder).add($volume_slider.get());
             ((SequenceBuilder) contentBuilder).add($progress_slider.get());
+            contentBuilder.add($display_state_button);
             contentBuilder.add($progress_text);
             contentBuilder.add($length_text);
             content.setAsSequenceFromLiteral(contentBuilder.toSequence());
