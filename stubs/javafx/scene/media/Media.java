@@ -45,7 +45,7 @@ public class Media implements Media$Intf {
             }
             duration.set(Duration.valueOf(millis));
         } catch (IOException | BitstreamException e) {
-            MediaPlayer.report(onError, e.toString());
+            MediaError.report(onError, e.toString());
         }
     }
 }

@@ -82,7 +82,7 @@ public class MediaPlayer implements MediaPlayer$Intf {
 
     public void play() {
         if (length() == null) {
-            report(onError, "no readable media to play: "
+            MediaError.report(onError, "no readable media to play: "
                     + (media.get() == null ? null : media.get().get$source().get()));
             return;
         }
@@ -119,12 +119,6 @@ public class MediaPlayer implements MediaPlayer$Intf {
         }
         if (again) {
             currentTime.set(Duration.valueOf(0.0));
-        }
-    }
-
-    static void report(ObjectVariable<Function1<Void, MediaError$Intf>> onError, String why) {
-        if (onError.get() != null) {
-            onError.get().invoke(new MediaError(why));
         }
     }
 }

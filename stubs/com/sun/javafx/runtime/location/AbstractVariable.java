@@ -34,13 +34,14 @@ public abstract class AbstractVariable<T> implements ObjectLocation<T> {
     // Takes fn now and whenever one of deps changes, until a later binding replaces this one.
     void bindTo(Supplier<? extends T> fn, Location[]... deps) {
         Object mine = binding = new Object();
+        BiConsumer<Object, Object> recompute = (oldValue, newValue) -> {
+            if (binding == mine) {
+                store(fn.get());
+            }
+        };
         for (Location[] group : deps) {
             for (Location dep : group) {
-                dep.addListener((oldValue, newValue) -> {
-                    if (binding == mine) {
-                        store(fn.get());
-                    }
-                });
+                dep.addListener(recompute);
             }
         }
         store(fn.get());
