@@ -209,10 +209,10 @@ public class Main implements Main$Intf, FXObject {
                     // int: 1000 * 30000 / 120000 gives 250. A missing slider writes to a throwaway
                     // variable, and a missing elapsed counts as 0 ms.
                     Main.$do_sync = false;
-                    (Main.$progress_slider.get() != null ? ((SwingSlider$Intf) Main.$progress_slider.get()).get$value()
+                    (Main.$progress_slider.get() != null ? Main.$progress_slider.get().get$value()
                             : IntVariable.make(0))
                             .setAsInt(Double.valueOf(Main.$slider_scale.getAsDouble()
-                            * (Main.$elapsed.get() != null ? ((Duration) Main.$elapsed.get()).toMillis() : 0.0)
+                            * (Main.$elapsed.get() != null ? Main.$elapsed.get().toMillis() : 0.0)
                             / Main.$music_msec.getAsDouble()).intValue());
                     Main.$do_sync = true;
                 }
@@ -224,7 +224,7 @@ public class Main implements Main$Intf, FXObject {
                     // Progress is already in milliseconds, so it goes straight into
                     // Duration.valueOf. With no player the seek lands on a throwaway variable.
                     Main.$do_sync = false;
-                    (Main.$player.get() != null ? ((MediaPlayer$Intf) Main.$player.get()).get$currentTime()
+                    (Main.$player.get() != null ? Main.$player.get().get$currentTime()
                             : ObjectVariable.make(null)).set(Duration.valueOf(Main.$progress.getAsDouble()));
                     Main.$do_sync = true;
                 }
@@ -259,7 +259,7 @@ public class Main implements Main$Intf, FXObject {
             // The length is read once, right after the media is initialized. A missing media or
             // duration gives 0, and later duration changes are not followed.
             DoubleVariable msecVar = $music_msec;
-            Duration duration = $music != null ? (Duration) $music.get$javafx$scene$media$Media$duration().get()
+            Duration duration = $music != null ? $music.get$javafx$scene$media$Media$duration().get()
                     : null;
             msecVar.setAsDouble(duration != null ? duration.toMillis() : 0.0);
             // Slider values are ints, so they are scaled by 1000. One slider step is 1/1000 of a
@@ -368,20 +368,20 @@ public class Main implements Main$Intf, FXObject {
                 public void lambda() {
                     // Only a PAUSED status starts playback. Every other status, including the 0
                     // used when no player exists, takes the pause branch.
-                    if ((Main.$player.get() != null ? ((MediaPlayer$Intf) Main.$player.get()).get$status().getAsInt()
+                    if ((Main.$player.get() != null ? Main.$player.get().get$status().getAsInt()
                             : 0) == MediaPlayer.$PAUSED.getAsInt()) {
                         Main.log("Play");
                         (playPauseButton != null ? playPauseButton.get$icon() : ObjectVariable.make(null))
                                 .set(Main.$playing_icon);
                         if (Main.$player.get() != null) {
-                            ((MediaPlayer$Intf) Main.$player.get()).play();
+                            Main.$player.get().play();
                         }
                     } else {
                         Main.log("Pause");
                         (playPauseButton != null ? playPauseButton.get$icon() : ObjectVariable.make(null))
                                 .set(Main.$paused_icon);
                         if (Main.$player.get() != null) {
-                            ((MediaPlayer$Intf) Main.$player.get()).pause();
+                            Main.$player.get().pause();
                         }
                     }
                 }
@@ -404,18 +404,18 @@ public class Main implements Main$Intf, FXObject {
                     // This toggles between REPEAT_NONE and REPEAT_FOREVER. The forever constant is
                     // read as an int and stored as a double.
                     if ((Main.$player.get() != null
-                            ? ((MediaPlayer$Intf) Main.$player.get()).get$repeatCount().getAsDouble() : 0.0)
+                            ? Main.$player.get().get$repeatCount().getAsDouble() : 0.0)
                             == MediaPlayer.$REPEAT_NONE.getAsDouble()) {
                         Main.log("Repeat on");
                         (repeatButton != null ? repeatButton.get$icon() : ObjectVariable.make(null))
                                 .set(Main.$repeat_on_icon);
-                        (Main.$player.get() != null ? ((MediaPlayer$Intf) Main.$player.get()).get$repeatCount()
+                        (Main.$player.get() != null ? Main.$player.get().get$repeatCount()
                                 : DoubleVariable.make(0.0)).setAsDouble(MediaPlayer.$REPEAT_FOREVER.getAsInt());
                     } else {
                         Main.log("Repeat off");
                         (repeatButton != null ? repeatButton.get$icon() : ObjectVariable.make(null))
                                 .set(Main.$repeat_off_icon);
-                        (Main.$player.get() != null ? ((MediaPlayer$Intf) Main.$player.get()).get$repeatCount()
+                        (Main.$player.get() != null ? Main.$player.get().get$repeatCount()
                                 : DoubleVariable.make(0.0)).setAsDouble(MediaPlayer.$REPEAT_NONE.getAsDouble());
                     }
                 }
@@ -437,17 +437,17 @@ public class Main implements Main$Intf, FXObject {
                 public void lambda() {
                     // A missing player counts as unmuted, so the click takes the mute-on branch
                     // and its write goes to a throwaway variable.
-                    if (Main.$player.get() != null && ((MediaPlayer$Intf) Main.$player.get()).get$mute().getAsBoolean()) {
+                    if (Main.$player.get() != null && Main.$player.get().get$mute().getAsBoolean()) {
                         Main.log("Mute off");
                         (muteButton != null ? muteButton.get$icon() : ObjectVariable.make(null))
                                 .set(Main.$mute_off_icon);
-                        (Main.$player.get() != null ? ((MediaPlayer$Intf) Main.$player.get()).get$mute()
+                        (Main.$player.get() != null ? Main.$player.get().get$mute()
                                 : BooleanVariable.make(false)).setAsBoolean(false);
                     } else {
                         Main.log("Mute on");
                         (muteButton != null ? muteButton.get$icon() : ObjectVariable.make(null))
                                 .set(Main.$mute_on_icon);
-                        (Main.$player.get() != null ? ((MediaPlayer$Intf) Main.$player.get()).get$mute()
+                        (Main.$player.get() != null ? Main.$player.get().get$mute()
                                 : BooleanVariable.make(false)).setAsBoolean(true);
                     }
                 }
@@ -522,7 +522,7 @@ public class Main implements Main$Intf, FXObject {
             // this text.
             progressText.get$translateY()
                     .setAsDoubleFromLiteral(($progress_slider.get() != null
-                    ? ((SwingSlider$Intf) $progress_slider.get()).get$translateY().getAsDouble() : 0.0) + 30.0);
+                    ? $progress_slider.get().get$translateY().getAsDouble() : 0.0) + 30.0);
             progressText.get$content()
                     .bindFromLiteral(ObjectVariable.make(null, false, new ObjectBindingExpression<String>() {
                 private ObjectLocation<String> format = ObjectConstant.make("%3.1f");
@@ -536,7 +536,7 @@ public class Main implements Main$Intf, FXObject {
                 @Override
                 public String computeValue() {
                     // This shows progress in seconds with one decimal: 30000 / 1000 prints 30.0.
-                    return String.format((String) format.get(), value.get());
+                    return String.format(format.get(), value.get());
                 }
             }, new Location[0]));
             progressText.initialize$();
@@ -546,12 +546,12 @@ public class Main implements Main$Intf, FXObject {
             // position nor its content is bound.
             lengthText.get$translateX()
                     .setAsDoubleFromLiteral(($progress_slider.get() != null
-                    ? ((SwingSlider$Intf) $progress_slider.get()).get$translateX().getAsDouble() : 0.0)
+                    ? $progress_slider.get().get$translateX().getAsDouble() : 0.0)
                     + ($progress_slider.get() != null
-                    ? ((SwingSlider$Intf) $progress_slider.get()).get$width().getAsDouble() : 0.0) + 5.0);
+                    ? $progress_slider.get().get$width().getAsDouble() : 0.0) + 5.0);
             lengthText.get$translateY()
                     .setAsDoubleFromLiteral(($progress_slider.get() != null
-                    ? ((SwingSlider$Intf) $progress_slider.get()).get$translateY().getAsDouble() : 0.0) + 15.0);
+                    ? $progress_slider.get().get$translateY().getAsDouble() : 0.0) + 15.0);
             // Total length in seconds, computed once: 120000 / 1000 prints 120.0.
             lengthText.get$content()
                     .setFromLiteral(String.format("%3.1f",
@@ -585,12 +585,12 @@ public class Main implements Main$Intf, FXObject {
             // Nodes are drawn in this order, so the two text nodes, added last, sit above the
             // sliders.
             SequenceBuilder<Node$Intf> contentBuilder = new SequenceBuilder(TypeInfo.getTypeInfo());
-            ((SequenceBuilder) contentBuilder).add($repeat_button.get());
-            ((SequenceBuilder) contentBuilder).add($mute_button.get());
-            ((SequenceBuilder) contentBuilder).add($play_pause_button.get());
-            ((SequenceBuilder) contentBuilder).add($rate_slider.get());
-            ((SequenceBuilder) contentBuilder).add($volume_slider.get());
-            ((SequenceBuilder) contentBuilder).add($progress_slider.get());
+            contentBuilder.add($repeat_button.get());
+            contentBuilder.add($mute_button.get());
+            contentBuilder.add($play_pause_button.get());
+            contentBuilder.add($rate_slider.get());
+            contentBuilder.add($volume_slider.get());
+            contentBuilder.add($progress_slider.get());
             contentBuilder.add($display_state_button);
             contentBuilder.add($progress_text);
             contentBuilder.add($length_text);
@@ -619,7 +619,7 @@ public class Main implements Main$Intf, FXObject {
     @ScriptPrivate
     public static void handleError(MediaError$Intf e) {
         // A null error still logs, as "MediaError: null".
-        log(String.format("MediaError: %s", e != null ? (String) e.get$message().get() : null));
+        log(String.format("MediaError: %s", e != null ? e.get$message().get() : null));
     }
 
     /**
@@ -649,25 +649,25 @@ public class Main implements Main$Intf, FXObject {
     public static void logState() {
         log("player-------------------------------");
         log(String.format("  status:      %s",
-                Integer.valueOf($player.get() != null ? ((MediaPlayer$Intf) $player.get()).get$status().getAsInt() : 0)));
+                Integer.valueOf($player.get() != null ? $player.get().get$status().getAsInt() : 0)));
         log(String.format("  autoPlay:    %s",
-                Boolean.valueOf($player.get() != null ? ((MediaPlayer$Intf) $player.get()).get$autoPlay().getAsBoolean()
+                Boolean.valueOf($player.get() != null ? $player.get().get$autoPlay().getAsBoolean()
                 : false)));
         log(String.format("  volume:      %s",
-                Double.valueOf($player.get() != null ? ((MediaPlayer$Intf) $player.get()).get$volume().getAsDouble()
+                Double.valueOf($player.get() != null ? $player.get().get$volume().getAsDouble()
                 : 0.0)));
         log(String.format("  status:      %s",
-                Integer.valueOf($player.get() != null ? ((MediaPlayer$Intf) $player.get()).get$status().getAsInt() : 0)));
+                Integer.valueOf($player.get() != null ? $player.get().get$status().getAsInt() : 0)));
         // %tQ prints a Date as epoch milliseconds, so the duration shows as its length in ms.
         log(String.format("  currentTime: %tQms",
-                ($player.get() != null ? (Duration) ((MediaPlayer$Intf) $player.get()).get$currentTime().get() : null)
+                ($player.get() != null ? (Duration) $player.get().get$currentTime().get() : null)
                 .toDate()));
         log(String.format("  rate:        %s",
-                Double.valueOf($player.get() != null ? ((MediaPlayer$Intf) $player.get()).get$rate().getAsDouble() : 0.0)));
+                Double.valueOf($player.get() != null ? $player.get().get$rate().getAsDouble() : 0.0)));
         log(String.format("progress_slider: %s",
                 Integer.valueOf($progress_slider.get() != null
-                ? ((SwingSlider$Intf) $progress_slider.get()).get$value().getAsInt() : 0)));
-        log(String.format("elapsed:  %tQms", ((Duration) $elapsed.get()).toDate()));
+                ? $progress_slider.get().get$value().getAsInt() : 0)));
+        log(String.format("elapsed:  %tQms", $elapsed.get().toDate()));
         log(String.format("progress: %s", Double.valueOf($progress.getAsDouble())));
     }
 
