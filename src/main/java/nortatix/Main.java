@@ -258,17 +258,15 @@ public class Main implements Main$Intf, FXObject {
             $music = media;
             // The length is read once, right after the media is initialized. A missing media or
             // duration gives 0, and later duration changes are not followed.
-            DoubleVariable msecVar = $music_msec;
             Duration duration = $music != null ? $music.get$javafx$scene$media$Media$duration().get()
                     : null;
-            msecVar.setAsDouble(duration != null ? duration.toMillis() : 0.0);
+            $music_msec.setAsDouble(duration != null ? duration.toMillis() : 0.0);
             // Slider values are ints, so they are scaled by 1000. One slider step is 1/1000 of a
             // volume or rate unit, or 1/1000 of the track length.
             $slider_scale.setAsDouble(1000.0);
             // This int copy is taken once, and the slider ranges below use it. Changing
             // slider_scale later leaves those ranges as they are.
             $slider_intscale = Double.valueOf($slider_scale.getAsDouble()).intValue();
-            ObjectVariable playerVar = $player;
             MediaPlayer$Intf mediaPlayer = new MediaPlayer(true);
             mediaPlayer.get$autoPlay().setAsBooleanFromLiteral(false);
             mediaPlayer.get$media().setFromLiteral($music);
@@ -319,7 +317,7 @@ public class Main implements Main$Intf, FXObject {
                 }
             });
             mediaPlayer.initialize$();
-            playerVar.set(mediaPlayer);
+            $player.set(mediaPlayer);
             // Sync is switched on before the elapsed and progress bindings, so their first values
             // already pass through the listeners. The sliders do not exist yet at that point, so
             // any slider write from the elapsed listener lands on a throwaway variable.
@@ -358,7 +356,6 @@ public class Main implements Main$Intf, FXObject {
             });
             displayStateButton.initialize$();
             $display_state_button = displayStateButton;
-            ObjectVariable playPauseVar = $play_pause_button;
             SwingButton$Intf playPauseButton = new SwingButton(true);
             playPauseButton.get$icon().setFromLiteral($paused_icon);
             playPauseButton.get$translateX().setAsDoubleFromLiteral(151.0);
@@ -392,8 +389,7 @@ public class Main implements Main$Intf, FXObject {
                 }
             });
             playPauseButton.initialize$();
-            playPauseVar.set(playPauseButton);
-            ObjectVariable repeatVar = $repeat_button;
+            $play_pause_button.set(playPauseButton);
             SwingButton$Intf repeatButton = new SwingButton(true);
             repeatButton.get$icon().setFromLiteral($repeat_off_icon);
             repeatButton.get$translateX().setAsDoubleFromLiteral(15.0);
@@ -426,8 +422,7 @@ public class Main implements Main$Intf, FXObject {
                 }
             });
             repeatButton.initialize$();
-            repeatVar.set(repeatButton);
-            ObjectVariable muteVar = $mute_button;
+            $repeat_button.set(repeatButton);
             SwingButton$Intf muteButton = new SwingButton(true);
             muteButton.get$icon().setFromLiteral($mute_off_icon);
             muteButton.get$translateX().setAsDoubleFromLiteral(80.0);
@@ -458,8 +453,7 @@ public class Main implements Main$Intf, FXObject {
                 }
             });
             muteButton.initialize$();
-            muteVar.set(muteButton);
-            ObjectVariable rateVar = $rate_slider;
+            $mute_button.set(muteButton);
             SwingSlider$Intf rateSlider = new SwingSlider(true);
             rateSlider.get$translateX().setAsDoubleFromLiteral(18.0);
             rateSlider.get$translateY().setAsDoubleFromLiteral(63.0);
@@ -468,8 +462,7 @@ public class Main implements Main$Intf, FXObject {
             rateSlider.get$maximum().setAsIntFromLiteral($slider_intscale * 2);
             rateSlider.get$value().setAsIntFromLiteral($slider_intscale);
             rateSlider.initialize$();
-            rateVar.set(rateSlider);
-            ObjectVariable volumeVar = $volume_slider;
+            $rate_slider.set(rateSlider);
             SwingSlider$Intf volumeSlider = new SwingSlider(true);
             volumeSlider.get$translateX().setAsDoubleFromLiteral(249.0);
             volumeSlider.get$translateY().setAsDoubleFromLiteral(13.0);
@@ -479,8 +472,7 @@ public class Main implements Main$Intf, FXObject {
             volumeSlider.get$value().setAsIntFromLiteral($slider_intscale / 2);
             volumeSlider.get$vertical().setAsBooleanFromLiteral(true);
             volumeSlider.initialize$();
-            volumeVar.set(volumeSlider);
-            ObjectVariable progressVar = $progress_slider;
+            $volume_slider.set(volumeSlider);
             SwingSlider$Intf progressSlider = new SwingSlider(true);
             progressSlider.get$translateX().setAsDoubleFromLiteral(18.0);
             progressSlider.get$translateY().setAsDoubleFromLiteral(90.0);
@@ -489,7 +481,7 @@ public class Main implements Main$Intf, FXObject {
             progressSlider.get$maximum().setAsIntFromLiteral($slider_intscale);
             progressSlider.get$value().setAsIntFromLiteral(0);
             progressSlider.initialize$();
-            progressVar.set(progressSlider);
+            $progress_slider.set(progressSlider);
             Text$Intf progressText = new Text(true);
             // follows the slider thumb: slider x plus (width - 16) * progress / length
             progressText.get$translateX()
@@ -629,14 +621,12 @@ public class Main implements Main$Intf, FXObject {
     @Static
     @ScriptPrivate
     public static SwingIcon$Intf getIcon(String name) {
-        Image$Intf image = null;
         Image$Intf loaded = new Image(true);
         loaded.get$javafx$scene$image$Image$url()
                 .setFromLiteral(String.format("%sresources/%s", $__DIR__, name));
         loaded.initialize$();
-        image = loaded;
         SwingIcon$Intf icon = new SwingIcon(true);
-        icon.get$image().setFromLiteral(image);
+        icon.get$image().setFromLiteral(loaded);
         icon.initialize$();
         return icon;
     }
