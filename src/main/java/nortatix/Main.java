@@ -211,9 +211,9 @@ public class Main implements Main$Intf, FXObject {
                     Main.$do_sync = false;
                     (Main.$progress_slider.get() != null ? Main.$progress_slider.get().get$value()
                             : IntVariable.make(0))
-                            .setAsInt(Double.valueOf(Main.$slider_scale.getAsDouble()
+                            .setAsInt((int) (Main.$slider_scale.getAsDouble()
                             * (Main.$elapsed.get() != null ? Main.$elapsed.get().toMillis() : 0.0)
-                            / Main.$music_msec.getAsDouble()).intValue());
+                            / Main.$music_msec.getAsDouble()));
                     Main.$do_sync = true;
                 }
             }
@@ -266,7 +266,7 @@ public class Main implements Main$Intf, FXObject {
             $slider_scale.setAsDouble(1000.0);
             // This int copy is taken once, and the slider ranges below use it. Changing
             // slider_scale later leaves those ranges as they are.
-            $slider_intscale = Double.valueOf($slider_scale.getAsDouble()).intValue();
+            $slider_intscale = (int) $slider_scale.getAsDouble();
             MediaPlayer$Intf mediaPlayer = new MediaPlayer(true);
             mediaPlayer.get$autoPlay().setAsBooleanFromLiteral(false);
             mediaPlayer.get$media().setFromLiteral($music);
@@ -547,7 +547,7 @@ public class Main implements Main$Intf, FXObject {
             // Total length in seconds, computed once: 120000 / 1000 prints 120.0.
             lengthText.get$content()
                     .setFromLiteral(String.format("%3.1f",
-                    Double.valueOf($music_msec.getAsDouble() / $slider_scale.getAsDouble())));
+                    $music_msec.getAsDouble() / $slider_scale.getAsDouble()));
             lengthText.initialize$();
             $length_text = lengthText;
             LinearGradient$Intf linearGradient = new LinearGradient(true);
@@ -639,26 +639,26 @@ public class Main implements Main$Intf, FXObject {
     public static void logState() {
         log("player-------------------------------");
         log(String.format("  status:      %s",
-                Integer.valueOf($player.get() != null ? $player.get().get$status().getAsInt() : 0)));
+                $player.get() != null ? $player.get().get$status().getAsInt() : 0));
         log(String.format("  autoPlay:    %s",
-                Boolean.valueOf($player.get() != null ? $player.get().get$autoPlay().getAsBoolean()
-                : false)));
+                $player.get() != null ? $player.get().get$autoPlay().getAsBoolean()
+                : false));
         log(String.format("  volume:      %s",
-                Double.valueOf($player.get() != null ? $player.get().get$volume().getAsDouble()
-                : 0.0)));
+                $player.get() != null ? $player.get().get$volume().getAsDouble()
+                : 0.0));
         log(String.format("  status:      %s",
-                Integer.valueOf($player.get() != null ? $player.get().get$status().getAsInt() : 0)));
+                $player.get() != null ? $player.get().get$status().getAsInt() : 0));
         // %tQ prints a Date as epoch milliseconds, so the duration shows as its length in ms.
         log(String.format("  currentTime: %tQms",
                 ($player.get() != null ? (Duration) $player.get().get$currentTime().get() : null)
                 .toDate()));
         log(String.format("  rate:        %s",
-                Double.valueOf($player.get() != null ? $player.get().get$rate().getAsDouble() : 0.0)));
+                $player.get() != null ? $player.get().get$rate().getAsDouble() : 0.0));
         log(String.format("progress_slider: %s",
-                Integer.valueOf($progress_slider.get() != null
-                ? $progress_slider.get().get$value().getAsInt() : 0)));
+                $progress_slider.get() != null
+                ? $progress_slider.get().get$value().getAsInt() : 0));
         log(String.format("elapsed:  %tQms", $elapsed.get().toDate()));
-        log(String.format("progress: %s", Double.valueOf($progress.getAsDouble())));
+        log(String.format("progress: %s", $progress.getAsDouble()));
     }
 
     /**
