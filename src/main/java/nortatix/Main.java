@@ -491,23 +491,23 @@ public class Main implements Main$Intf, FXObject {
                     return slider.get$translateX();
                 }
             }), IntVariable.make(false, new IntBindingExpression() {
-                private DoubleLocation selector = BoundOperators.divide_dd(BoundOperators.times_dd(BoundOperators.minus_di(BoundOperators.makeBoundSelect(false,
+                private DoubleLocation thumbOffset = BoundOperators.divide_dd(BoundOperators.times_dd(BoundOperators.minus_di(BoundOperators.makeBoundSelect(false,
                         Main.$progress_slider, new Function1<DoubleLocation, SwingSlider$Intf>() {
                     public DoubleLocation invoke(SwingSlider$Intf slider) {
                         return slider.get$width();
                     }
                 }), IntConstant.make(16)), Main.$progress), Main.$music_msec);
 
-                // Listing selector makes this int recompute whenever the slider width, progress or
-                // music_msec changes.
+                // Listing thumbOffset makes this int recompute whenever the slider width, progress
+                // or music_msec changes.
                 protected Location[] getStaticDependents() {
-                    return new Location[]{selector};
+                    return new Location[]{thumbOffset};
                 }
 
                 // The double quotient is cut to an int before it is added to the slider x: (223 -
                 // 16) * 30000 / 120000 = 51.75 becomes 51.
                 public int computeValue() {
-                    return ((Double) selector.get()).intValue();
+                    return ((Double) thumbOffset.get()).intValue();
                 }
             }, new Location[0])));
             // Y sits 30 below the slider and is read once. Moving the slider later does not move
