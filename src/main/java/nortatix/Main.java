@@ -242,7 +242,7 @@ public class Main implements Main$Intf, FXObject {
         try {
             // __FILE__ and __DIR__ must be set first, since the media source and every icon URL
             // are built from __DIR__.
-            $__FILE__ = PseudoVariables.get__FILE__(Class.forName("nortatix.Main"));
+            $__FILE__ = PseudoVariables.get__FILE__(Main.class);
             $__DIR__ = PseudoVariables.get__DIR__($__FILE__);
             Media$Intf media = new Media(true);
             // __DIR__ is joined directly to the rest of the path, so it has to end with a
